@@ -250,7 +250,7 @@ public class Assets {
         level_7_Start = game.getAudio().newSound("starting_sounds/7.mp3");
         level_8_Start = game.getAudio().newSound("starting_sounds/8.mp3");
         level_9_Start = game.getAudio().newSound("starting_sounds/9.mp3");
-        level_10_Start = game.getAudio().newSound("starting_sounds/9.mp3");
+        level_10_Start = game.getAudio().newSound("starting_sounds/10.mp3");
     }
 
     /**

@@ -237,6 +237,6 @@ public class Renderer1 {
 			}		
 		}
 	public void disposeTextures() {
-	
+		transportTexture.dispose();
 	}
 }

@@ -25,6 +25,9 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.lornedex.puzzlesixcars.R;
 import com.lornedex.puzzlesixcars.framework.Assets;
+import com.lornedex.puzzlesixcars.framework.GameScreens.MainMenuScreen;
+import com.lornedex.puzzlesixcars.framework.GameScreens.MainMenuScreenWithBanner;
+import com.lornedex.puzzlesixcars.framework.GameScreens.MainMenuScreenWithRatingButton;
 import com.lornedex.puzzlesixcars.framework.MyAds.MyChartBoost;
 
 import java.util.Random;
@@ -295,7 +298,11 @@ public class GlGame extends Activity implements Game, GLSurfaceView.Renderer {
 
     @Override
     public Screen getStartScreen() {
-        return null;
+        if (!isConnected)
+            return new MainMenuScreenWithBanner(this);
+        if (settings.getVisitCounter() >= Settings.MAX_VISIT_COUNTER && !settings.isDoNotAskAboutRace())
+            return new MainMenuScreenWithRatingButton(this);
+        return new MainMenuScreen(this);
     }
 
     // advertising methods

@@ -1,0 +1,29 @@
+package com.lornedex.puzzlesixcars.framework.framework;
+
+import java.util.List;
+
+/**
+ * Each call returns the events gathered since the previous call of the same method.
+ */
+public interface Input {
+    public static class KeyEvent {
+        public static final int KEY_DOWN = 0;
+        public static final int KEY_UP = 1;
+
+        public int type;
+        public int keyCode;
+    }
+
+    public static class TouchEvent {
+        public static final int TOUCH_DOWN = 0;
+        public static final int TOUCH_UP = 1;
+        public static final int TOUCH_DRAGGED = 2;
+
+        public int type;
+        public int x, y;
+    }
+
+    public List<TouchEvent> getTouchEvents();
+
+    public List<KeyEvent> getKeyEvents();
+}

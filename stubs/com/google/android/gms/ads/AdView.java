@@ -1,0 +1,43 @@
+// Stand-in for the Google Mobile Ads SDK, which cannot be had here. No ad network can be reached,
+// so every load fails: the failure is posted to the listener, which the caller may set after loadAd.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class AdView extends View {
+    public static final int ERROR_CODE_NETWORK_ERROR = 2;
+
+    private AdListener adListener;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void setAdSize(AdSize adSize) {
+    }
+
+    public void setAdListener(AdListener adListener) {
+        this.adListener = adListener;
+    }
+
+    public void loadAd(AdRequest adRequest) {
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (adListener != null) {
+                    adListener.onAdFailedToLoad(ERROR_CODE_NETWORK_ERROR);
+                }
+            }
+        });
+    }
+
+    public void resume() {
+    }
+
+    public void pause() {
+    }
+}
