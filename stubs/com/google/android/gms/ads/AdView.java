@@ -9,6 +9,7 @@ public class AdView extends View {
     public static final int ERROR_CODE_NETWORK_ERROR = 2;
 
     private AdListener adListener;
+    private AdSize adSize;
 
     public AdView(Context context) {
         super(context);
@@ -18,6 +19,14 @@ public class AdView extends View {
     }
 
     public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+    }
+
+    /** Takes the size of its banner, in dp, as the real view does. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        float density = getResources().getDisplayMetrics().density;
+        setMeasuredDimension(Math.round(adSize.getWidth() * density), Math.round(adSize.getHeight() * density));
     }
 
     public void setAdListener(AdListener adListener) {

@@ -652,8 +652,8 @@ public class GlGame extends Activity implements Game, GLSurfaceView.Renderer {
         }
 
         public void setColumnForMenuScreen(int columnForMenuScreen) {
-            // Only 1 to 9 is accepted; other values are silently ignored.
-            if (columnForMenuScreen > 0 && columnForMenuScreen <= 9)
+            // Only 0 to 9 is accepted; other values are silently ignored.
+            if (columnForMenuScreen >= 0 && columnForMenuScreen <= 9)
                 this.columnForMenuScreen = columnForMenuScreen;
         }
     }

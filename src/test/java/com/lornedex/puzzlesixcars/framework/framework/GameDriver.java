@@ -6,6 +6,9 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
+import com.lornedex.puzzlesixcars.framework.Model.Cartoon;
+import com.lornedex.puzzlesixcars.framework.Model.Hole;
+import com.lornedex.puzzlesixcars.framework.Model.Model;
 import com.lornedex.puzzlesixcars.stubs.GlStandIn;
 
 import org.robolectric.Robolectric;
@@ -50,9 +53,10 @@ class GameDriver {
         event.recycle();
     }
 
-    /** A finger's tap, read on the next frame. */
+    /** A finger's tap (down, a move on the spot, up), read on the next frame. */
     void tap(float worldX, float worldY) {
         touch(MotionEvent.ACTION_DOWN, worldX, worldY);
+        touch(MotionEvent.ACTION_MOVE, worldX, worldY);
         touch(MotionEvent.ACTION_UP, worldX, worldY);
         frame(0.02f);
     }
@@ -65,6 +69,36 @@ class GameDriver {
         }
         touch(MotionEvent.ACTION_UP, toX, toY);
         frame(0.02f);
+    }
+
+    Model model() {
+        return (Model) field(screen(), "model");
+    }
+
+    /** Lets a new level's first second pass, then drags each piece into its hole. */
+    void solveLevel() {
+        frame(1.1f);
+        Model model = model();
+        for (int i = 1; i <= 3; i++) {
+            Vector2 from = ((Cartoon) field(model, "cartoon" + i)).position;
+            Vector2 to = ((Hole) field(model, "hole" + i)).position;
+            drag(from.x, from.y, to.x, to.y);
+        }
+        frame(0.02f);
+    }
+
+    /** A sound that counts its plays, put in place of one of the game's sounds. */
+    static class Heard implements Sound {
+        int plays;
+
+        @Override
+        public void play(float volume) {
+            plays++;
+        }
+
+        @Override
+        public void dispose() {
+        }
     }
 
     static Object field(Object owner, String name) {
