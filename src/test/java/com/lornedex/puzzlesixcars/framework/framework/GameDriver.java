@@ -25,9 +25,15 @@ import javax.microedition.khronos.opengles.GL10;
 class GameDriver {
     final ActivityController<GlGame> controller;
     final GlGame game;
-    GL10 gl = GlStandIn.create();
+
+    GL10 gl;
 
     GameDriver() {
+        this(GlStandIn.create());
+    }
+
+    GameDriver(GL10 gl) {
+        this.gl = gl;
         controller = Robolectric.buildActivity(GlGame.class).setup();
         game = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -42,6 +48,28 @@ class GameDriver {
     void frame(float seconds) {
         game.startTime -= (long) (seconds * 1e9);
         game.onDrawFrame(gl);
+    }
+
+    /** Leaves the game without finishing it; the GL thread's frames run on a thread of their own. */
+    void pause() throws InterruptedException {
+        Thread glThread = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                while (game.state != GlGame.GLGameState.Idle) {
+                    game.onDrawFrame(gl);
+                }
+            }
+        });
+        glThread.start();
+        controller.pause();
+        glThread.join();
+    }
+
+    /** Comes back to the game, which gets a new GL surface. */
+    void resume() {
+        controller.resume();
+        gl = GlStandIn.create();
+        game.onSurfaceCreated(gl, null);
     }
 
     void touch(int action, float worldX, float worldY) {
