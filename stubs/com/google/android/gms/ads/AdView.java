@@ -6,7 +6,7 @@ import android.content.Context;
 import android.view.View;
 
 public class AdView extends View {
-    public static final int ERROR_CODE_NETWORK_ERROR = 2;
+    private static final int NETWORK_ERROR = 2;
 
     private AdListener adListener;
     private AdSize adSize;
@@ -38,7 +38,7 @@ public class AdView extends View {
             @Override
             public void run() {
                 if (adListener != null) {
-                    adListener.onAdFailedToLoad(ERROR_CODE_NETWORK_ERROR);
+                    adListener.onAdFailedToLoad(NETWORK_ERROR);
                 }
             }
         });

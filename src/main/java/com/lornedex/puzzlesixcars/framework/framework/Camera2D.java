@@ -6,8 +6,8 @@ import javax.microedition.khronos.opengles.GL10;
  * Shows a world of frustumWidth x frustumHeight units, origin bottom-left, over the whole view.
  */
 public class Camera2D {
-    public final float frustumWidth;
-    public final float frustumHeight;
+    final float frustumWidth;
+    final float frustumHeight;
     final GlGraphics glGraphics;
 
     public Camera2D(GlGraphics glGraphics, float frustumWidth, float frustumHeight) {

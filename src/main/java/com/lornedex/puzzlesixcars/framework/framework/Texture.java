@@ -17,8 +17,8 @@ public class Texture {
     FileIO fileIO;
     String fileName;
     int textureId;
-    public int width;
-    public int height;
+    int width;
+    int height;
 
     public Texture(GlGame glGame, String fileName) {
         this.glGraphics = glGame.getGlGraphics();

@@ -21,12 +21,10 @@ import com.lornedex.puzzlesixcars.framework.GameScreens.Level5;
 import com.lornedex.puzzlesixcars.framework.GameScreens.MainMenuScreenWithBanner;
 import com.lornedex.puzzlesixcars.framework.GameScreens.SettingsScreen;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPackageManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,11 +32,6 @@ public class BannerJobTest {
     static final String GAME_CARS = "com.lornedex.gamecars";
     Context context = RuntimeEnvironment.getApplication();
     ShadowPackageManager packages = shadowOf(context.getPackageManager());
-
-    @Before
-    public void mediaInfo() {
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-    }
 
     private void installGameCars() {
         ComponentName main = new ComponentName(GAME_CARS, GAME_CARS + ".Main");

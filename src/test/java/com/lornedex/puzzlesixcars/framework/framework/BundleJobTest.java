@@ -13,7 +13,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class BundleJobTest {
@@ -21,7 +20,6 @@ public class BundleJobTest {
 
     @Before
     public void openLevelFour() {
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         driver = new GameDriver();
         driver.tap(160, 200);
         driver.frame(1.1f);

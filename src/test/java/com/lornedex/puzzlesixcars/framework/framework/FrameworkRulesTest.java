@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.List;
 
@@ -61,7 +60,6 @@ public class FrameworkRulesTest {
 
     @Test
     public void animationsLoopInModeZeroAndHoldTheLastFrameInModeOne() {
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         new GameDriver();
         Animation applause = Assets.applauseAnim;
         TextureRegion[] frames = applause.keyFrames;

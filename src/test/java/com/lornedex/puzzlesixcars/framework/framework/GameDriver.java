@@ -13,6 +13,7 @@ import com.lornedex.puzzlesixcars.stubs.GlStandIn;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
 
@@ -34,10 +35,16 @@ class GameDriver {
 
     GameDriver(GL10 gl) {
         this.gl = gl;
+        mediaInfo();
         controller = Robolectric.buildActivity(GlGame.class).setup();
         game = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         game.onSurfaceCreated(gl, null);
+    }
+
+    /** Robolectric's MediaPlayer plays any asset as a one-second track. */
+    static void mediaInfo() {
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
     Screen screen() {

@@ -7,19 +7,12 @@ import static org.junit.Assert.assertTrue;
 import com.lornedex.puzzlesixcars.framework.Assets;
 import com.lornedex.puzzlesixcars.framework.GameScreens.MainMenuScreen;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class GlGameLaunchTest {
-    @Before
-    public void mediaInfo() {
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-    }
-
     @Test
     public void firstRunLoadsAssetsAndDrawsTheMainMenu() {
         GameDriver driver = new GameDriver();

@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class LevelJobTest {
@@ -28,7 +27,6 @@ public class LevelJobTest {
 
     @Before
     public void openLevelFour() {
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         driver = new GameDriver();
         Assets.ta_daSound = taDa;
         Assets.level_4_Start = voice;

@@ -6,12 +6,10 @@ import static org.junit.Assert.assertTrue;
 import com.lornedex.puzzlesixcars.framework.Assets;
 import com.lornedex.puzzlesixcars.stubs.GlStandIn;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -23,13 +21,9 @@ import javax.microedition.khronos.opengles.GL10;
 
 @RunWith(RobolectricTestRunner.class)
 public class LevelSlipsTest {
-    @Before
-    public void mediaInfo() {
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-    }
-
     @Test
     public void levelTenHasItsOwnStartVoice() {
+        GameDriver.mediaInfo();
         GlGame game = Robolectric.buildActivity(GlGame.class).setup().get();
         final Audio audio = game.audio;
         final Map<Sound, String> files = new HashMap<Sound, String>();

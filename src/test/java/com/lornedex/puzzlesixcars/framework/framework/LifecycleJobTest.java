@@ -22,7 +22,6 @@ public class LifecycleJobTest {
 
     @Before
     public void start() {
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         driver = new GameDriver();
     }
 

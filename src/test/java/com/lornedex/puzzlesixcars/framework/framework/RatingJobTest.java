@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class RatingJobTest {
@@ -23,7 +22,6 @@ public class RatingJobTest {
 
     @Before
     public void openTheDialogFromTheFifthClosingOn() {
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         RuntimeEnvironment.getApplication().getSharedPreferences("visit_Counter_", 0).edit()
                 .putInt("visit counter", GlGame.Settings.MAX_VISIT_COUNTER).commit();
         driver = new GameDriver();
