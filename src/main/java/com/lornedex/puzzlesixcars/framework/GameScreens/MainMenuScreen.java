@@ -71,23 +71,18 @@ public class MainMenuScreen extends GLScreen {
                 else
                     column = 0;
 
-            }
-            if (OverlapTester.pointInrectangle(prevBounds, touchPoint)) {
+            } else if (OverlapTester.pointInrectangle(prevBounds, touchPoint)) {
                 Assets.playSound(Assets.clickSound);
                 if (column > 0)
                     column--;
                 else
                     column = pictures.length - 1;
-            }
-
-            if (OverlapTester.pointInrectangle(gameBounds, touchPoint)) {
+            } else if (OverlapTester.pointInrectangle(gameBounds, touchPoint)) {
                 Assets.playSound(Assets.clickSound);
                 // The column is saved before leaving, so the menu reopens on the same picture.
                 glGame.settings.setColumnForMenuScreen(column);
                game.setScreen(getGameScreen());
-            }
-
-            if (OverlapTester.pointInrectangle(settingsBounds, touchPoint)) {
+            } else if (OverlapTester.pointInrectangle(settingsBounds, touchPoint)) {
                 Assets.playSound(Assets.clickSound);
                 glGame.settings.setColumnForMenuScreen(column);
                 game.setScreen(new SettingsScreen(game));

@@ -67,34 +67,27 @@ public class MainMenuScreenWithBanner extends GLScreen {
                 else
                     column = 0;
 
-            }
-            if (OverlapTester.pointInrectangle(prevBounds, touchPoint)) {
+            } else if (OverlapTester.pointInrectangle(prevBounds, touchPoint)) {
                 Assets.playSound(Assets.clickSound);
                 if (column > 0)
                     column--;
                 else
                     column = pictures.length - 1;
-            }
-
-            if (OverlapTester.pointInrectangle(gameBounds, touchPoint)) {
+            } else if (OverlapTester.pointInrectangle(gameBounds, touchPoint)) {
                 Assets.playSound(Assets.clickSound);
                 glGame.settings.setColumnForMenuScreen(column);
                game.setScreen(getGameScreen());
-            }
-
-            if (OverlapTester.pointInrectangle(bannerBounds, touchPoint)) {
+            } else if (OverlapTester.pointInrectangle(bannerBounds, touchPoint)) {
                 Assets.playSound(Assets.clickSound);
                 glGame.settings.setColumnForMenuScreen(column);
                 // The column is saved first, so returning from the banner action keeps the same
                 // picture.
                 glGame.onBannerClicked();
 
-            }
-
-            if (OverlapTester.pointInrectangle(settingsBounds, touchPoint)) {
+            } else if (OverlapTester.pointInrectangle(settingsBounds, touchPoint)) {
                 Assets.playSound(Assets.clickSound);
-                // Settings sits at (0,350), so a tap there does not reach the banner, which starts
-                // at x 63.
+                // Settings meets the banner from x 63; a tap there goes to the banner alone, which
+                // is checked first.
                 glGame.settings.setColumnForMenuScreen(column);
                 game.setScreen(new SettingsScreen(game));
             }

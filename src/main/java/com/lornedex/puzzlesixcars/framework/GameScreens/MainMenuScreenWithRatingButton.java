@@ -84,27 +84,23 @@ public class MainMenuScreenWithRatingButton extends GLScreen {
 						column++;
 					} else
 						column = 0;
-				}
-				if (OverlapTester.pointInrectangle(prevBounds, touchPoint)) {
+				} else if (OverlapTester.pointInrectangle(prevBounds, touchPoint)) {
 					Assets.playSound(Assets.clickSound);
 					if (column > 0) {
 						column--;
 					} else
 						column = pictures.length - 1;
-				}
-				if (OverlapTester.pointInrectangle(gameBounds, touchPoint)) {
+				} else if (OverlapTester.pointInrectangle(gameBounds, touchPoint)) {
 					Assets.playSound(Assets.clickSound);
 					// The column is saved before every screen change so the menu comes back on the
 					// same picture.
 					glGame.settings.setColumnForMenuScreen(column);
 					game.setScreen(getGameScreen());
-				}
-				if (OverlapTester.pointInrectangle(googlePlayButton, touchPoint)) {
+				} else if (OverlapTester.pointInrectangle(googlePlayButton, touchPoint)) {
 					Assets.playSound(Assets.clickSound);
 					glGame.settings.setColumnForMenuScreen(column);
 					game.setScreen(new DialogGooglePlayScreen(game));					
-				}
-				if (OverlapTester.pointInrectangle(settingsBounds, touchPoint)) {
+				} else if (OverlapTester.pointInrectangle(settingsBounds, touchPoint)) {
 					Assets.playSound(Assets.clickSound);
 					glGame.settings.setColumnForMenuScreen(column);
 					game.setScreen(new SettingsScreen(game));					

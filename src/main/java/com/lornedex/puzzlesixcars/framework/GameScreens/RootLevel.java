@@ -142,8 +142,8 @@ public abstract class RootLevel extends GLScreen {
 					 touchPoint.set(event.x, event.y);
 					 guiCam.touchToWorld(touchPoint);
 
-					 // On a screen change the loop still runs, so the model also sees this touch.
-					 verifyBackButton();
+					 // On a screen change the rest of this old screen's frame is skipped.
+					 if (verifyBackButton()) return;
 
 					 // Now we send the touch event to the model;
 					 model.update(touchPoint);
@@ -151,7 +151,7 @@ public abstract class RootLevel extends GLScreen {
 				 // Release events carry no position, so the back check uses the point from the
 				 // last drag.
 				 if (event.type == 1) {
-					 verifyBackButton();
+					 if (verifyBackButton()) return;
 
 					 // Now we send the touch event to the model;
 					 model.upEvent();
@@ -176,7 +176,7 @@ public abstract class RootLevel extends GLScreen {
 						touchPoint.set(event.x, event.y);
 						guiCam.touchToWorld(touchPoint);
 
-						verifyBackButton();
+						if (verifyBackButton()) return;
 
 						// Test the nextLevel and prevLevel triggers.
 
@@ -217,11 +217,13 @@ public abstract class RootLevel extends GLScreen {
 
 	}
 
-    private void verifyBackButton() {
+    private boolean verifyBackButton() {
         if (OverlapTester.pointInrectangle(backButton, touchPoint)) {
             game.setScreen(new MainMenuScreen(game));
             Assets.playSound(Assets.clickSound);
+            return true;
         }
+        return false;
     }
 
 	 @Override

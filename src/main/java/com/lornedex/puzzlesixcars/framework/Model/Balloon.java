@@ -20,6 +20,7 @@ public class Balloon extends DynamicGameObject{
     public static final String BUNDLE_POSITION_X = "position_x";
     public static final String BUNDLE_POSITION_Y = "position_y";
     public static final String BUNDLE_STATE_TIME = "state_time";
+    public static final String BUNDLE_ORIGIN_X = "origin_x";
     //цвета
     public static final int RED = 0;
     public static final int GREEN = 1;
@@ -123,12 +124,13 @@ public class Balloon extends DynamicGameObject{
         bundle.putFloat(BUNDLE_POSITION_X, position.x);
         bundle.putFloat(BUNDLE_POSITION_Y, position.y);
         bundle.putFloat(BUNDLE_STATE_TIME, stateTime);
+        bundle.putFloat(BUNDLE_ORIGIN_X, originX);
         return bundle;
     }
 
     /**
-     * Keys must match getBundle; originX and velocity are not saved, so a restored balloon keeps
-     * the values it was built with.
+     * Keys must match getBundle; velocity is not saved, so a restored balloon keeps the velocity
+     * it was built with.
      */
     public void restoreFromBundle(Bundle bundle){
         //распаковка поля состояния
@@ -139,5 +141,6 @@ public class Balloon extends DynamicGameObject{
         position.x = bundle.getFloat(BUNDLE_POSITION_X);
         position.y = bundle.getFloat(BUNDLE_POSITION_Y);
         stateTime = bundle.getFloat(BUNDLE_STATE_TIME);
+        originX = bundle.getFloat(BUNDLE_ORIGIN_X);
     }
 }

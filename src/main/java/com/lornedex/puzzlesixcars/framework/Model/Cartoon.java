@@ -66,6 +66,7 @@ public class Cartoon extends DynamicGameObject {
         state = bundle.getInt(BUNDLE_STATE);
         position.x = bundle.getFloat(BUNDLE_POSITION_X);
         position.y = bundle.getFloat(BUNDLE_POSITION_Y);
+        refreshBounds();
     }
 
     //"касание" ==> таскание за собой

@@ -106,7 +106,7 @@ public class GlGame extends Activity implements Game, GLSurfaceView.Renderer {
     }
 
     /**
-     * Builds views and all services; onResume runs it again when glView or adView is null.
+     * Builds views and all services; onResume runs it again only when glView is null.
      */
     private void create() {
 
@@ -233,13 +233,13 @@ public class GlGame extends Activity implements Game, GLSurfaceView.Renderer {
         super.onResume();
         myChartBoost.resume();
         myChartBoost.cache();
-        // Also true whenever the device was offline at creation, since adView is then never built.
-        if (glView == null || adView == null) {
+        if (glView == null) {
             create();
         }else {
             glView.onResume();
             isConnected = checkConnection();
-            if (isConnected) {
+            // adView is null whenever the device was offline at creation.
+            if (isConnected && adView != null) {
                 adView.resume();
             }
         }
@@ -420,6 +420,7 @@ public class GlGame extends Activity implements Game, GLSurfaceView.Renderer {
         }
         if (state == GLGameState.Finished) {
             screen.dispose();
+            Assets.disposeTextures();
             synchronized (stateChanged) {
                 this.state = GLGameState.Idle;
                 stateChanged.notifyAll();
@@ -439,26 +440,25 @@ public class GlGame extends Activity implements Game, GLSurfaceView.Renderer {
         }else {
 
             synchronized (stateChanged) {
-                // When finishing, settings are saved and textures dropped without waiting for the
-                // render thread.
+                // When finishing, settings are saved here and the render thread drops the
+                // textures.
                 if (isFinishing()) {
                     state = GLGameState.Finished;
 
                     settings.savePreferences();
                     musicController.dispose();
-                    Assets.disposeTextures();
                 } else {
                     musicController.pause();
                     state = GLGameState.Paused;
-                    // Blocks the UI thread until the render thread calls notifyAll; an interrupt
-                    // just retries the wait.
-                    while (true) {
-                        try {
-                            stateChanged.wait();
-                            break;
-                        } catch (InterruptedException e) {
+                }
+                // Blocks the UI thread until the render thread calls notifyAll; an interrupt
+                // just retries the wait.
+                while (true) {
+                    try {
+                        stateChanged.wait();
+                        break;
+                    } catch (InterruptedException e) {
 
-                        }
                     }
                 }
 

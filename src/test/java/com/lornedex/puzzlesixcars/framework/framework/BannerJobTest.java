@@ -3,6 +3,7 @@ package com.lornedex.puzzlesixcars.framework.framework;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.opengl.GLSurfaceView;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -91,6 +93,20 @@ public class BannerJobTest {
         GameDriver driver = new GameDriver();
         driver.tap(40, 390);
         assertTrue(driver.screen() instanceof SettingsScreen);
+    }
+
+    @Test
+    public void offlineLeavingAndComingBackKeepsTheViewAndTheUnsavedSettings() throws Exception {
+        goOffline();
+        GameDriver driver = new GameDriver();
+        GLSurfaceView view = driver.game.glView;
+        driver.tap(40, 390);
+        driver.tap(220, 380);
+        assertEquals(1, driver.game.settings.getDifficulty());
+        driver.pause();
+        driver.resume();
+        assertSame(view, driver.game.glView);
+        assertEquals(1, driver.game.settings.getDifficulty());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.lornedex.puzzlesixcars.framework.framework;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 
@@ -45,6 +46,9 @@ public class BundleJobTest {
         assertEquals(Cartoon.STATE_ON_FINISH, restored.cartoon1.state);
         assertEquals(hole1.position.x, restored.cartoon1.position.x, 0);
         assertEquals(hole1.position.y, restored.cartoon1.position.y, 0);
+        assertTrue(OverlapTester.pointInrectangle(restored.cartoon1.bounds, hole1.position));
+        assertTrue(OverlapTester.pointInrectangle(
+                restored.cartoon1.boundsForCollisionWithGoal, hole1.position));
         assertEquals(Cartoon.STATE_ON_START_POSITION, restored.cartoon2.state);
     }
 
@@ -63,6 +67,7 @@ public class BundleJobTest {
             Balloon original = model.finalFantasy.balloons[i];
             Balloon copy = restored.finalFantasy.balloons[i];
             assertEquals(original.type, copy.type);
+            assertEquals(original.originX, copy.originX, 0);
             assertEquals(bundle.getBundle(Model.BUNDLE_FINAL_FANTASY).getBundle(Integer.toString(i))
                     .getFloat(Balloon.BUNDLE_POSITION_Y), copy.position.y, 0);
         }

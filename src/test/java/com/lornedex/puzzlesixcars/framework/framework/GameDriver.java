@@ -57,7 +57,10 @@ class GameDriver {
         game.onDrawFrame(gl);
     }
 
-    /** Leaves the game without finishing it; the GL thread's frames run on a thread of their own. */
+    /**
+     * Leaves the game, or closes it after finish(); the GL thread's frames run on a thread of
+     * their own.
+     */
     void pause() throws InterruptedException {
         Thread glThread = new Thread(new Runnable() {
             @Override

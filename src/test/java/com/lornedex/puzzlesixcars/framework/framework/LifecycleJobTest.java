@@ -49,7 +49,7 @@ public class LifecycleJobTest {
         driver.resume();
         assertTrue(Assets.musicForMenu.isPlaying());
         driver.game.finish();
-        driver.controller.pause();
+        driver.pause();
         assertEquals(ShadowMediaPlayer.State.END, state(Assets.musicForMenu));
         assertEquals(ShadowMediaPlayer.State.END, state(Assets.musicForLevel));
     }

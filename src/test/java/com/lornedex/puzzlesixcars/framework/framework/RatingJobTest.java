@@ -31,11 +31,12 @@ public class RatingJobTest {
     }
 
     @Test
-    public void doNotAskAgainIsSavedAndThePlainMenuComesNextTime() {
+    public void doNotAskAgainIsSavedAndThePlainMenuComesNextTime() throws Exception {
         driver.tap(80, 140);
         assertTrue(driver.screen() instanceof MainMenuScreen);
         driver.game.finish();
-        driver.controller.pause().stop().destroy();
+        driver.pause();
+        driver.controller.stop().destroy();
         assertTrue(new GameDriver().screen() instanceof MainMenuScreen);
     }
 

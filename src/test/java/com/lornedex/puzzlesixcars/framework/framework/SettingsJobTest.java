@@ -57,12 +57,13 @@ public class SettingsJobTest {
     }
 
     @Test
-    public void settingsColumnAndVisitsAreSavedOnFinishAndReadOnTheNextStart() {
+    public void settingsColumnAndVisitsAreSavedOnFinishAndReadOnTheNextStart() throws Exception {
         driver.tap(220, 380);
         driver.tap(76, 46);
         driver.tap(248, 46);
         driver.game.finish();
-        driver.controller.pause().stop().destroy();
+        driver.pause();
+        driver.controller.stop().destroy();
 
         settings = new GameDriver().game.settings;
         assertEquals(1, settings.getVisitCounter());
