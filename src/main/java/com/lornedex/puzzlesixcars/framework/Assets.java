@@ -216,8 +216,7 @@ public class Assets {
                 border_height = border_height * (frustrumSide/80);
             }
         }
-        float[] res = {border_width, border_height};
-        return res;
+        return new float[]{border_width, border_height};
     }
 
     private static synchronized void loadMusicAndSounds(GlGame game) {

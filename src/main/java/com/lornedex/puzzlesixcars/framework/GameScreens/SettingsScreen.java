@@ -55,9 +55,9 @@ public class  SettingsScreen extends GLScreen {
         final int frustumHeight = 430;
 
         // Find the ideal height for the Y direction, giving an offset
-        int realWidth = ((GlGame) game).mGlViewWidth;
-        int realHeight = ((GlGame) game).mGlViewHeight;
-        float ratio = ((float) realWidth) / 320.0f;
+        int realWidth = glGame.mGlViewWidth;
+        int realHeight = glGame.mGlViewHeight;
+        float ratio = realWidth / 320.0f;
         float emptyHeight = 0;
         // The view is fitted to width 320. If the screen is taller than that scale needs, the
         // extra height becomes offsetY in world units. A 640x1000 view gives ratio 2, spare 1000 -
@@ -108,7 +108,7 @@ public class  SettingsScreen extends GLScreen {
 				if (OverlapTester.pointInrectangle(highDifficultButton,
 						touchPoint)) {
 					Assets.playSound(Assets.clickSound);
-					((GlGame) glGame).settings.setDifficulty(1);
+					glGame.settings.setDifficulty(1);
 				}
 				if (OverlapTester.pointInrectangle(backButton, touchPoint)) {
 					Assets.playSound(Assets.clickSound);
@@ -119,23 +119,23 @@ public class  SettingsScreen extends GLScreen {
 				if (OverlapTester.pointInrectangle(mediumDifficultButton,
 						touchPoint)) {
 					Assets.playSound(Assets.clickSound);
-                    ((GlGame) glGame).settings.setDifficulty(5);
+                    glGame.settings.setDifficulty(5);
 				}
 				if (OverlapTester.pointInrectangle(lowDifficultButton,
 						touchPoint)) {
 					Assets.playSound(Assets.clickSound);
-                    ((GlGame) glGame).settings.setDifficulty(10);
+                    glGame.settings.setDifficulty(10);
 				}
                 if (OverlapTester.pointInrectangle(musicButton,
                         touchPoint)) {
                     Assets.playSound(Assets.clickSound);
-                    ((GlGame) glGame).settings.changeMusicOnOff();
-                    ((GlGame) glGame).musicController.applyMusicSettingsChanged();
+                    glGame.settings.changeMusicOnOff();
+                    glGame.musicController.applyMusicSettingsChanged();
                 }
                 if (OverlapTester.pointInrectangle(voiceButton,
                         touchPoint)) {
                     Assets.playSound(Assets.clickSound);
-                    ((GlGame) glGame).settings.changeVoiceOnOff();
+                    glGame.settings.changeVoiceOnOff();
                 }
 
 			}
@@ -161,7 +161,7 @@ public class  SettingsScreen extends GLScreen {
 		batcher.beginBatch(atlasSettings);
 
         // A difficulty other than 1, 5 or 10 draws no background.
-        switch (((GlGame) glGame).settings.getDifficulty()) {
+        switch (glGame.settings.getDifficulty()) {
 
             case 10:
                 batcher.drawSprite(320 / 2, offsetY + 430 / 2, 320, 430,
@@ -187,10 +187,10 @@ public class  SettingsScreen extends GLScreen {
         // Toggles are drawn centred, with their bottoms at y(408) like the touch rectangles; the
         // music sprite is shifted 4 units left of its rectangle's centre at x = 76.
         batcher.drawSprite(80 - 4, y(408) + 48 / 2 + offsetY, 80, 48,
-                ((GlGame) glGame).settings.isMusicOn() ? musicOn : musicOff);
+                glGame.settings.isMusicOn() ? musicOn : musicOff);
 
         batcher.drawSprite(248, y(408) + 48 / 2 + offsetY, 80, 48,
-                ((GlGame) glGame).settings.isVoiceOn() ? voiceOn : voiceOff);
+                glGame.settings.isVoiceOn() ? voiceOn : voiceOff);
 
 		batcher.endBatch();
 

@@ -10,7 +10,7 @@ public abstract class GLScreen extends Screen {
     public GLScreen(Game game){
         super(game);
         glGame = (GlGame)game;
-        glGraphics = ((GlGame)game).getGlGraphics();
+        glGraphics = glGame.getGlGraphics();
         game.getInput().getTouchEvents();
         game.getInput().getKeyEvents();
         setOffsetY(glGame);
