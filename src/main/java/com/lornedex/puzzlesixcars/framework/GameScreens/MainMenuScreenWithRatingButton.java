@@ -73,8 +73,7 @@ public class MainMenuScreenWithRatingButton extends GLScreen {
 		
 		for(int i=0; i < len; i++) {
 			TouchEvent event = touchEvents.get(i);
-			// 1 = touch released
-			if(event.type == 1) {
+			if(event.type == TouchEvent.TOUCH_UP) {
 				touchPoint.set(event.x, event.y);
 				guiCam.touchToWorld(touchPoint);
 				if (OverlapTester.pointInrectangle(nextBounds, touchPoint)) {

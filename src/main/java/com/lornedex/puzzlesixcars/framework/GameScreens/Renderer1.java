@@ -2,6 +2,7 @@ package com.lornedex.puzzlesixcars.framework.GameScreens;
 
 import com.lornedex.puzzlesixcars.framework.Assets;
 import com.lornedex.puzzlesixcars.framework.Model.Balloon;
+import com.lornedex.puzzlesixcars.framework.Model.Cartoon;
 import com.lornedex.puzzlesixcars.framework.Model.Model;
 import com.lornedex.puzzlesixcars.framework.Model.Picture;
 import com.lornedex.puzzlesixcars.framework.framework.SpriteBatcher;
@@ -33,40 +34,41 @@ public class Renderer1 {
 		renderStack();
 	}
 	
-	// Draw order: states 3, 4 and 0 first, then state 2, then state 1 on top
+	// Draw order: finished, freezing and waiting pieces first, then free-moving ones, then the
+	// dragged one on top
 	private void renderStack() {
-		if (model.cartoon1.state == 3 || model.cartoon1.state == 4 || model.cartoon1.state == 0)
+		if (model.cartoon1.state == Cartoon.STATE_ON_FINISH || model.cartoon1.state == Cartoon.STATE_FREEZING || model.cartoon1.state == Cartoon.STATE_ON_START_POSITION)
 			renderCartoon1();
-		if (model.cartoon2.state == 3 || model.cartoon2.state == 4 || model.cartoon2.state == 0)
+		if (model.cartoon2.state == Cartoon.STATE_ON_FINISH || model.cartoon2.state == Cartoon.STATE_FREEZING || model.cartoon2.state == Cartoon.STATE_ON_START_POSITION)
 			renderCartoon2();
-		if (model.cartoon3.state == 3 || model.cartoon3.state == 4 || model.cartoon3.state == 0)
+		if (model.cartoon3.state == Cartoon.STATE_ON_FINISH || model.cartoon3.state == Cartoon.STATE_FREEZING || model.cartoon3.state == Cartoon.STATE_ON_START_POSITION)
 			renderCartoon3();		
 		
-		if (model.cartoon1.state == 2)
+		if (model.cartoon1.state == Cartoon.STATE_FREE_MOVING)
 			renderCartoon1();
-		if (model.cartoon2.state == 2)
+		if (model.cartoon2.state == Cartoon.STATE_FREE_MOVING)
 			renderCartoon2();
-		if (model.cartoon3.state == 2)
+		if (model.cartoon3.state == Cartoon.STATE_FREE_MOVING)
 			renderCartoon3();
 		
-		if (model.cartoon1.state == 1)
+		if (model.cartoon1.state == Cartoon.STATE_DRAGGING)
 			renderCartoon1();
-		if (model.cartoon2.state == 1)
+		if (model.cartoon2.state == Cartoon.STATE_DRAGGING)
 			renderCartoon2();
-		if (model.cartoon3.state == 1)
+		if (model.cartoon3.state == Cartoon.STATE_DRAGGING)
 			renderCartoon3();	
 
 	}	
 	
 	
 	private void renderCartoon1() {
-		// States 0 and 4 are drawn at the picture's startSize scale, state 3 at full size, and
-		// every other state at full size with the shaded picture.
-		if (model.cartoon1.state == 0 || model.cartoon1.state == 4) {
+		// At the start position and while freezing the picture is drawn at its startSize scale, on
+		// finish at full size, and in every other state at full size with the shaded picture.
+		if (model.cartoon1.state == Cartoon.STATE_ON_START_POSITION || model.cartoon1.state == Cartoon.STATE_FREEZING) {
 			batcher.drawSprite(model.cartoon1.position.x, model.cartoon1.position.y, picture1.width * picture1.startSize, picture1.height * picture1.startSize, picture1.picture);
 		}
 		else {
-			if (model.cartoon1.state == 3) {
+			if (model.cartoon1.state == Cartoon.STATE_ON_FINISH) {
 				batcher.drawSprite(model.cartoon1.position.x, model.cartoon1.position.y, picture1.width, picture1.height, picture1.picture);
 			}
 			else {
@@ -76,11 +78,11 @@ public class Renderer1 {
 	}	
 	
 	private void renderCartoon2() {
-		if (model.cartoon2.state == 0 || model.cartoon2.state == 4) {
+		if (model.cartoon2.state == Cartoon.STATE_ON_START_POSITION || model.cartoon2.state == Cartoon.STATE_FREEZING) {
 			batcher.drawSprite(model.cartoon2.position.x, model.cartoon2.position.y, picture2.width * picture2.startSize, picture2.height * picture2.startSize, picture2.picture);
 		}
 		else {
-			if (model.cartoon2.state == 3) {
+			if (model.cartoon2.state == Cartoon.STATE_ON_FINISH) {
 				batcher.drawSprite(model.cartoon2.position.x, model.cartoon2.position.y, picture2.width, picture2.height, picture2.picture);
 			}
 			else {
@@ -90,11 +92,11 @@ public class Renderer1 {
 	}	
 
 	private void renderCartoon3() {
-		if (model.cartoon3.state == 0 || model.cartoon3.state == 4) {
+		if (model.cartoon3.state == Cartoon.STATE_ON_START_POSITION || model.cartoon3.state == Cartoon.STATE_FREEZING) {
 			batcher.drawSprite(model.cartoon3.position.x, model.cartoon3.position.y, picture3.width * picture3.startSize, picture3.height * picture3.startSize, picture3.picture);
 		}
 		else {
-			if (model.cartoon3.state == 3) {
+			if (model.cartoon3.state == Cartoon.STATE_ON_FINISH) {
 				batcher.drawSprite(model.cartoon3.position.x, model.cartoon3.position.y, picture3.width, picture3.height, picture3.picture);
 			}
 			else {
@@ -105,16 +107,15 @@ public class Renderer1 {
 	
 
 	public void renderFF() {
-		// Assumes finalFantasy holds at least 20 balloons; a shorter array throws.
 		batcher.beginBatch(Assets.atlas_items);
-		for(int i = 0 ; i < 20 ; i++) {	
+		for(int i = 0 ; i < model.finalFantasy.BALLOONS_NUMBER ; i++) {	
 			Balloon balloon = model.finalFantasy.balloons[i];
-			// State 0 means flying; any other state runs the burst or farting animation chosen by
+			// A moving balloon flies; any other state runs the burst or farting animation chosen by
 			// type.
-			if (balloon.state == 0)
+			if (balloon.state == Balloon.STATE_MOVING)
 				renderMovingBalloon(balloon);
 			else {
-				if (balloon.type == 0)
+				if (balloon.type == Balloon.BURSTING)
 					renderBurstingBalloon(balloon);
 				else renderFartingBalloon(balloon);
 			}
@@ -126,29 +127,29 @@ public class Renderer1 {
 	
 	
 		private void renderMovingBalloon(Balloon balloon) {
-			// Colours 0 to 5 pick a sprite; any other colour draws nothing.
+			// Each of the six colours picks a sprite; any other colour draws nothing.
 			switch (balloon.color) {
-			case 0:
+			case Balloon.RED:
 				batcher.drawSprite(balloon.position.x, balloon.position.y, 32, 32, Assets.redBalloon);
 				break;
 				
-			case 1:
+			case Balloon.GREEN:
 				batcher.drawSprite(balloon.position.x, balloon.position.y, 32, 32, Assets.greenBalloon);
 				break;
 				
-			case 2:
+			case Balloon.BLUE:
 				batcher.drawSprite(balloon.position.x, balloon.position.y, 32, 32, Assets.blueBalloon);
 				break;
 				
-			case 3:
+			case Balloon.YELLOW:
 				batcher.drawSprite(balloon.position.x, balloon.position.y, 32, 32, Assets.yellowBalloon);
 				break;
 				
-			case 4:
+			case Balloon.TURQUOISE:
 				batcher.drawSprite(balloon.position.x, balloon.position.y, 32, 32, Assets.turquoiseBalloon);
 				break;
 				
-			case 5:
+			case Balloon.PURPLE:
 				batcher.drawSprite(balloon.position.x, balloon.position.y, 32, 32, Assets.purpleBalloon);
 				break;
 				
@@ -169,27 +170,27 @@ public class Renderer1 {
 			else
 				size = 1 - 2 * balloon.stateTime;
 			switch (balloon.color) {
-			case 0:
+			case Balloon.RED:
 				batcher.drawSprite(balloon.position.x, balloon.position.y, 32*size, 32*size, Assets.redBalloon);
 				break;
 				
-			case 1:
+			case Balloon.GREEN:
 				batcher.drawSprite(balloon.position.x, balloon.position.y, 32*size, 32*size, Assets.greenBalloon);
 				break;
 				
-			case 2:
+			case Balloon.BLUE:
 				batcher.drawSprite(balloon.position.x, balloon.position.y, 32*size, 32*size, Assets.blueBalloon);
 				break;
 				
-			case 3:
+			case Balloon.YELLOW:
 				batcher.drawSprite(balloon.position.x, balloon.position.y, 32*size, 32*size, Assets.yellowBalloon);
 				break;
 				
-			case 4:
+			case Balloon.TURQUOISE:
 				batcher.drawSprite(balloon.position.x, balloon.position.y, 32*size, 32*size, Assets.turquoiseBalloon);
 				break;
 				
-			case 5:
+			case Balloon.PURPLE:
 				batcher.drawSprite(balloon.position.x, balloon.position.y, 32*size, 32*size, Assets.purpleBalloon);
 				break;
 				
@@ -207,27 +208,27 @@ public class Renderer1 {
 			if (balloon.stateTime < 1) {
 				size = 1 - balloon.stateTime;
 				switch (balloon.color) {
-				case 0:
+				case Balloon.RED:
 					batcher.drawSprite(balloon.position.x, balloon.position.y, 32*size, 32*size, Assets.redBalloon);
 					break;
 					
-				case 1:
+				case Balloon.GREEN:
 					batcher.drawSprite(balloon.position.x, balloon.position.y, 32*size, 32*size, Assets.greenBalloon);
 					break;
 					
-				case 2:
+				case Balloon.BLUE:
 					batcher.drawSprite(balloon.position.x, balloon.position.y, 32*size, 32*size, Assets.blueBalloon);
 					break;
 					
-				case 3:
+				case Balloon.YELLOW:
 					batcher.drawSprite(balloon.position.x, balloon.position.y, 32*size, 32*size, Assets.yellowBalloon);
 					break;
 					
-				case 4:
+				case Balloon.TURQUOISE:
 					batcher.drawSprite(balloon.position.x, balloon.position.y, 32*size, 32*size, Assets.turquoiseBalloon);
 					break;
 					
-				case 5:
+				case Balloon.PURPLE:
 					batcher.drawSprite(balloon.position.x, balloon.position.y, 32*size, 32*size, Assets.purpleBalloon);
 					break;
 					

@@ -20,8 +20,9 @@ import java.util.List;
 import javax.microedition.khronos.opengles.GL10;
 
 /**
- * Base screen for a level: state 0 plays the board, state 1 shows the finish view with
- * previous/next level buttons, and any other state draws only the background and ignores touches.
+ * Base screen for a level: a running model plays the board, a finishing one shows the finish view
+ * with previous/next level buttons, and any other state draws only the background and ignores
+ * touches.
  */
 public abstract class RootLevel extends GLScreen {
 
@@ -133,11 +134,11 @@ public abstract class RootLevel extends GLScreen {
 
 		 switch (model.getState()){
 		
-		 case 0: {
+		 case Model.STATE_RUNNING: {
 			 for (int i = 0; i < len; i++) {
 				 Input.TouchEvent event = touchEvents.get(i);
 				 // check the event type;
-				 if (event.type == 2) {
+				 if (event.type == Input.TouchEvent.TOUCH_DRAGGED) {
 
 					 touchPoint.set(event.x, event.y);
 					 guiCam.touchToWorld(touchPoint);
@@ -150,7 +151,7 @@ public abstract class RootLevel extends GLScreen {
 				 }
 				 // Release events carry no position, so the back check uses the point from the
 				 // last drag.
-				 if (event.type == 1) {
+				 if (event.type == Input.TouchEvent.TOUCH_UP) {
 					 if (verifyBackButton()) return;
 
 					 // Now we send the touch event to the model;
@@ -163,13 +164,13 @@ public abstract class RootLevel extends GLScreen {
 		 }
          break;
 		
-		 case 1: {
+		 case Model.STATE_FINISHING: {
 			 int i;
 			 for (i = 0; i < len; i++) {
 				 Input.TouchEvent event = touchEvents.get(i);							
 					// Both down and drag events are hit-tested here.
-					if (event.type == 0
-							|| event.type == 2) {
+					if (event.type == Input.TouchEvent.TOUCH_DOWN
+							|| event.type == Input.TouchEvent.TOUCH_DRAGGED) {
 						
 						// Testing the triggers
 						
@@ -257,7 +258,7 @@ public abstract class RootLevel extends GLScreen {
 		
 		 switch (model.getState()){
 		
-		 case 0:
+		 case Model.STATE_RUNNING:
 		
 		 batcher.beginBatch(atlas_board);
 		 batcher.drawSprite(160, 110 + 160 + offsetY, 320, 320, board);
@@ -268,7 +269,7 @@ public abstract class RootLevel extends GLScreen {
 		
 		 break;
 		
-		 case 1:
+		 case Model.STATE_FINISHING:
 		
 		 batcher.beginBatch(atlas_final_background);
 		 batcher.drawSprite(160, 110 + 160 + offsetY, 320, 320, final_background);

@@ -101,14 +101,14 @@ public class  SettingsScreen extends GLScreen {
 
 			// Buttons fire only on touch-up, and every rectangle is tested, so overlapping buttons
 			// all react to the same touch.
-			if (event.type == 1) {
+			if (event.type == Input.TouchEvent.TOUCH_UP) {
 				touchPoint.set(event.x, event.y);
 				guiCam.touchToWorld(touchPoint);
 
 				if (OverlapTester.pointInrectangle(highDifficultButton,
 						touchPoint)) {
 					Assets.playSound(Assets.clickSound);
-					glGame.settings.setDifficulty(1);
+					glGame.settings.setDifficulty(GlGame.Settings.HIGH_DIFFICULTY);
 				}
 				if (OverlapTester.pointInrectangle(backButton, touchPoint)) {
 					Assets.playSound(Assets.clickSound);
@@ -119,12 +119,12 @@ public class  SettingsScreen extends GLScreen {
 				if (OverlapTester.pointInrectangle(mediumDifficultButton,
 						touchPoint)) {
 					Assets.playSound(Assets.clickSound);
-                    glGame.settings.setDifficulty(5);
+                    glGame.settings.setDifficulty(GlGame.Settings.MEDIUM_DIFFICULTY);
 				}
 				if (OverlapTester.pointInrectangle(lowDifficultButton,
 						touchPoint)) {
 					Assets.playSound(Assets.clickSound);
-                    glGame.settings.setDifficulty(10);
+                    glGame.settings.setDifficulty(GlGame.Settings.LOW_DIFFICULTY);
 				}
                 if (OverlapTester.pointInrectangle(musicButton,
                         touchPoint)) {
@@ -163,17 +163,17 @@ public class  SettingsScreen extends GLScreen {
         // A difficulty other than 1, 5 or 10 draws no background.
         switch (glGame.settings.getDifficulty()) {
 
-            case 10:
+            case GlGame.Settings.LOW_DIFFICULTY:
                 batcher.drawSprite(320 / 2, offsetY + 430 / 2, 320, 430,
                         background_1);
 
                 break;
-            case 5:
+            case GlGame.Settings.MEDIUM_DIFFICULTY:
                 batcher.drawSprite(320 / 2, offsetY + 430 / 2, 320, 430,
                         background_2);
 
                 break;
-            case 1:
+            case GlGame.Settings.HIGH_DIFFICULTY:
 
                 batcher.drawSprite(320 / 2, offsetY + 430 / 2, 320, 430,
                         background_3);

@@ -51,7 +51,7 @@ public class Balloon extends DynamicGameObject{
     public Balloon(float x, float y, int type){
         super(x, y, WIDTH, HEIGHT);
         //устанавивается тип и состояние "легкое перемещение"
-        if (type != 0 && type != 1) {
+        if (type != BURSTING && type != FARTING) {
             this.type = BURSTING;
         } else
             this.type = type;
