@@ -19,8 +19,8 @@ public class Level1 extends RootLevel {
 	TextureRegion oneShade;
 	TextureRegion two;
 	TextureRegion twoShade;
-	TextureRegion tree;
-	TextureRegion treeShade;
+	TextureRegion three;
+	TextureRegion threeShade;
 
 	public Level1(Game game) {
 		super(game);
@@ -75,15 +75,15 @@ public class Level1 extends RootLevel {
 	}
 
 	private void setTexture() {
-		// Atlas layout is 256-pixel cells: shapes and their shades in the top-left 512 square,
-		// tree and its shade to the right of it.
+		// Atlas layout is 256-pixel cells: pieces one and two with their shades in the top-left 512
+		// square, piece three and its shade to the right of it.
 		texture = new Texture(glGame, "1_level.png");
 		one = new TextureRegion(texture, 0, 0, 256, 256);
 		oneShade = new TextureRegion(texture, 256, 0, 256, 256);
 		two = new TextureRegion(texture, 0, 256, 256, 256);
 		twoShade = new TextureRegion(texture, 256, 256, 256, 256);
-		tree = new TextureRegion(texture, 256 * 2, 0, 256, 256);
-		treeShade = new TextureRegion(texture, 256 * 3, 0, 256, 256);
+		three = new TextureRegion(texture, 256 * 2, 0, 256, 256);
+		threeShade = new TextureRegion(texture, 256 * 3, 0, 256, 256);
 
 	}
 
@@ -93,8 +93,8 @@ public class Level1 extends RootLevel {
 		setTexture();
 		return new Renderer1(batcher, model, texture,
 				new Picture(one, oneShade, 160, 160, 0.5f), new Picture(two,
-						twoShade, 160, 160, 0.5f), new Picture(tree,
-						treeShade, 160, 160, 0.5f));
+						twoShade, 160, 160, 0.5f), new Picture(three,
+						threeShade, 160, 160, 0.5f));
 	}
 
 	@Override

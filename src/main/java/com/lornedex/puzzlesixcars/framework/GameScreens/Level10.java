@@ -16,8 +16,8 @@ public class Level10 extends RootLevel {
 	TextureRegion one;
 	TextureRegion oneShade;
 	Texture texture;
-	TextureRegion tree;
-	TextureRegion treeShade;
+	TextureRegion three;
+	TextureRegion threeShade;
 	TextureRegion two;
 	TextureRegion twoShade;
 
@@ -79,15 +79,15 @@ public class Level10 extends RootLevel {
 	}
 
 	private void setTexture() {
-		// 256-pixel cells: pieces and shades fill the top-left 512 square, tree and its shade the
+		// 256-pixel cells: pieces and shades fill the top-left 512 square, three and its shade the
 		// cells at x = 512 and 768.
 		texture = new Texture(glGame, "10_level.png");
 		one = new TextureRegion(texture, 0, 0, 256, 256);
 		oneShade = new TextureRegion(texture, 256, 0, 256, 256);
 		two = new TextureRegion(texture, 0, 256, 256, 256);
 		twoShade = new TextureRegion(texture, 256, 256, 256, 256);
-		tree = new TextureRegion(texture, 256 * 2, 0, 256, 256);
-		treeShade = new TextureRegion(texture, 256 * 3, 0, 256, 256);
+		three = new TextureRegion(texture, 256 * 2, 0, 256, 256);
+		threeShade = new TextureRegion(texture, 256 * 3, 0, 256, 256);
 
 	}
 
@@ -97,8 +97,8 @@ public class Level10 extends RootLevel {
 		setTexture();
 		return new Renderer1(batcher, model, texture,
 				new Picture(one, oneShade, 160, 160, 0.5f), new Picture(two,
-						twoShade, 160, 160, 0.5f), new Picture(tree,
-						treeShade, 160, 160, 0.5f));
+						twoShade, 160, 160, 0.5f), new Picture(three,
+						threeShade, 160, 160, 0.5f));
 	}
 
 	@Override

@@ -18,8 +18,8 @@ public class Level2 extends RootLevel {
 	TextureRegion oneShade;
 	TextureRegion two;
 	TextureRegion twoShade;
-	TextureRegion tree;
-	TextureRegion treeShade;
+	TextureRegion three;
+	TextureRegion threeShade;
 
 	public Level2(Game game) {
 		super(game);
@@ -78,15 +78,15 @@ public class Level2 extends RootLevel {
 	}
 
 	private void setTexture() {
-		// 256-pixel cells: the two pieces and their shades fill the top-left 512 square, with tree
-		// and shade at x = 512 and 768.
+		// 256-pixel cells: the two pieces and their shades fill the top-left 512 square, with piece
+		// three and its shade at x = 512 and 768.
 		texture = new Texture(glGame, "2_level.png");
 		one = new TextureRegion(texture, 0, 0, 256, 256);
 		oneShade = new TextureRegion(texture, 256, 0, 256, 256);
 		two = new TextureRegion(texture, 0, 256, 256, 256);
 		twoShade = new TextureRegion(texture, 256, 256, 256, 256);
-		tree = new TextureRegion(texture, 256 * 2, 0, 256, 256);
-		treeShade = new TextureRegion(texture, 256 * 3, 0, 256, 256);
+		three = new TextureRegion(texture, 256 * 2, 0, 256, 256);
+		threeShade = new TextureRegion(texture, 256 * 3, 0, 256, 256);
 
 	}
 
@@ -96,8 +96,8 @@ public class Level2 extends RootLevel {
 		setTexture();
 		return new Renderer1(batcher, model, texture,
 				new Picture(one, oneShade, 160, 160, 0.5f), new Picture(two,
-						twoShade, 160, 160, 0.5f), new Picture(tree,
-						treeShade, 160, 160, 0.5f));
+						twoShade, 160, 160, 0.5f), new Picture(three,
+						threeShade, 160, 160, 0.5f));
 	}
 
 	@Override

@@ -18,8 +18,8 @@ public class Level3 extends RootLevel {
 	TextureRegion oneShade;
 	TextureRegion two;
 	TextureRegion twoShade;
-	TextureRegion tree;
-	TextureRegion treeShade;
+	TextureRegion three;
+	TextureRegion threeShade;
 
 	public Level3(Game game) {
 		super(game);
@@ -83,8 +83,8 @@ public class Level3 extends RootLevel {
 		oneShade = new TextureRegion(texture, 256, 0, 256, 256);
 		two = new TextureRegion(texture, 0, 256, 256, 256);
 		twoShade = new TextureRegion(texture, 256, 256, 256, 256);
-		tree = new TextureRegion(texture, 256 * 2, 0, 256, 256);
-		treeShade = new TextureRegion(texture, 256 * 3, 0, 256, 256);
+		three = new TextureRegion(texture, 256 * 2, 0, 256, 256);
+		threeShade = new TextureRegion(texture, 256 * 3, 0, 256, 256);
 
 	}
 
@@ -94,8 +94,8 @@ public class Level3 extends RootLevel {
 		setTexture();
 		return new Renderer1(batcher, model, texture,
 				new Picture(one, oneShade, 160, 160, 0.5f), new Picture(two,
-						twoShade, 160, 160, 0.5f), new Picture(tree,
-						treeShade, 160, 160, 0.5f));
+						twoShade, 160, 160, 0.5f), new Picture(three,
+						threeShade, 160, 160, 0.5f));
 	}
 
 	@Override

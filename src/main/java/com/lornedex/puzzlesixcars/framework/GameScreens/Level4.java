@@ -89,22 +89,22 @@ public class Level4 extends RootLevel     {
     TextureRegion oneShade;
     TextureRegion two;
     TextureRegion twoShade;
-    TextureRegion tree;
-    TextureRegion treeShade;
+    TextureRegion three;
+    TextureRegion threeShade;
 
     Texture texture ;
     private void setTexture() {
 
 
         // Each picture and its shade sit side by side, 256 px apart. For example, one is at x=0
-        // and oneShade at x=256, while tree is at x=512 and treeShade at x=768.
+        // and oneShade at x=256, while three is at x=512 and threeShade at x=768.
         texture = new Texture(glGame, "4_level.png");
         one = new TextureRegion(texture,0,0,256,256);
         oneShade = new TextureRegion(texture,256,0,256,256);
         two = new TextureRegion(texture,0,256,256,256);
         twoShade = new TextureRegion(texture,256,256,256,256);
-        tree = new TextureRegion(texture,512,0,256,256);
-        treeShade = new TextureRegion(texture,768,0,256,256);
+        three = new TextureRegion(texture,512,0,256,256);
+        threeShade = new TextureRegion(texture,768,0,256,256);
     }
 
     @Override
@@ -117,7 +117,7 @@ public class Level4 extends RootLevel     {
         // the same 0.5f value.
         return  new Renderer1(batcher, model, texture, new Picture(one,oneShade, 160,160,0.5f),
                 new Picture(two,twoShade,160,160,0.5f),
-                new Picture(tree, treeShade, 160,160,0.5f));
+                new Picture(three, threeShade, 160,160,0.5f));
     }
 
     @Override

@@ -88,8 +88,8 @@ public class Level5 extends RootLevel {
     TextureRegion oneShade;
     TextureRegion two;
     TextureRegion twoShade;
-    TextureRegion tree;
-    TextureRegion treeShade;
+    TextureRegion three;
+    TextureRegion threeShade;
 
     Texture texture;
 
@@ -103,8 +103,8 @@ public class Level5 extends RootLevel {
         oneShade = new TextureRegion(texture, 256, 0, 256, 256);
         two = new TextureRegion(texture, 0, 256, 256, 256);
         twoShade = new TextureRegion(texture, 256, 256, 256, 256);
-        tree = new TextureRegion(texture, 512, 0, 256, 256);
-        treeShade = new TextureRegion(texture, 768, 0, 256, 256);
+        three = new TextureRegion(texture, 512, 0, 256, 256);
+        threeShade = new TextureRegion(texture, 768, 0, 256, 256);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class Level5 extends RootLevel {
         // The three pictures are all 160x160, which matches the cartoon size in the model.
         return new Renderer1(batcher, model, texture, new Picture(one, oneShade, 160, 160, 0.5f),
                 new Picture(two, twoShade, 160, 160, 0.5f),
-                new Picture(tree, treeShade, 160, 160, 0.5f));
+                new Picture(three, threeShade, 160, 160, 0.5f));
     }
 
     @Override

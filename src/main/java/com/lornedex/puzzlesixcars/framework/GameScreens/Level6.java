@@ -85,23 +85,23 @@ public class Level6 extends RootLevel {
     TextureRegion oneShade;
     TextureRegion two;
     TextureRegion twoShade;
-    TextureRegion tree;
-    TextureRegion treeShade;
+    TextureRegion three;
+    TextureRegion threeShade;
 
     Texture texture;
 
     private void setTexture() {
 
 
-        // Shades lie 256 px right of their pictures. For example, tree is at (512,0) and treeShade
+        // Shades lie 256 px right of their pictures. For example, three is at (512,0) and threeShade
         // at (768,0).
         texture = new Texture(glGame, "6_level.png");
         one = new TextureRegion(texture, 0, 0, 256, 256);
         oneShade = new TextureRegion(texture, 256, 0, 256, 256);
         two = new TextureRegion(texture, 0, 256, 256, 256);
         twoShade = new TextureRegion(texture, 256, 256, 256, 256);
-        tree = new TextureRegion(texture, 512, 0, 256, 256);
-        treeShade = new TextureRegion(texture, 768, 0, 256, 256);
+        three = new TextureRegion(texture, 512, 0, 256, 256);
+        threeShade = new TextureRegion(texture, 768, 0, 256, 256);
     }
 
     @Override
@@ -114,7 +114,7 @@ public class Level6 extends RootLevel {
         return new Renderer1(batcher, model, texture,
                 new Picture(one, oneShade, 160, 160, 0.5f),
                 new Picture(two, twoShade, 160, 160, 0.5f),
-                new Picture(tree, treeShade, 160, 160, 0.5f));
+                new Picture(three, threeShade, 160, 160, 0.5f));
     }
 
     @Override

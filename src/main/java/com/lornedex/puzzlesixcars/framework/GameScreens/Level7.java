@@ -85,8 +85,8 @@ public class Level7 extends RootLevel {
     TextureRegion oneShade;
     TextureRegion two;
     TextureRegion twoShade;
-    TextureRegion tree;
-    TextureRegion treeShade;
+    TextureRegion three;
+    TextureRegion threeShade;
 
     Texture texture;
 
@@ -100,8 +100,8 @@ public class Level7 extends RootLevel {
         oneShade = new TextureRegion(texture, 256, 0, 256, 256);
         two = new TextureRegion(texture, 0, 256, 256, 256);
         twoShade = new TextureRegion(texture, 256, 256, 256, 256);
-        tree = new TextureRegion(texture, 512, 0, 256, 256);
-        treeShade = new TextureRegion(texture, 768, 0, 256, 256);
+        three = new TextureRegion(texture, 512, 0, 256, 256);
+        threeShade = new TextureRegion(texture, 768, 0, 256, 256);
     }
 
     @Override
@@ -112,7 +112,7 @@ public class Level7 extends RootLevel {
         // The three pictures are 160x160, the same size as the cartoons.
         return new Renderer1(batcher, model, texture, new Picture(one, oneShade, 160, 160, 0.5f),
                 new Picture(two, twoShade, 160, 160, 0.5f),
-                new Picture(tree, treeShade, 160, 160, 0.5f));
+                new Picture(three, threeShade, 160, 160, 0.5f));
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.lornedex.puzzlesixcars.framework.framework.TextureRegion;
  */
 public class Level9 extends RootLevel {
     Texture texture;
-    TextureRegion one, tree, two, oneShade, twoShade, treeShade;
+    TextureRegion one, three, two, oneShade, twoShade, threeShade;
 
 
     public Level9(Game game) {
@@ -90,8 +90,8 @@ public class Level9 extends RootLevel {
         oneShade = new TextureRegion(texture, 256,0, 256, 256);
         two= new TextureRegion(texture, 0,256, 256, 256);
         twoShade = new TextureRegion(texture, 256,256, 256, 256);
-        tree = new TextureRegion(texture, 512,0, 256, 256);
-        treeShade = new TextureRegion(texture, 768,0, 256, 256);
+        three = new TextureRegion(texture, 512,0, 256, 256);
+        threeShade = new TextureRegion(texture, 768,0, 256, 256);
 
     }
     @Override
@@ -100,11 +100,11 @@ public class Level9 extends RootLevel {
         // first.
         setTexture();
 
-        // The Pictures are listed in the order one, two, tree, matching the cartoon order.
+        // The Pictures are listed in the order one, two, three, matching the cartoon order.
         return new Renderer1(batcher, model, texture,
                 new Picture(one, oneShade, 160f, 160f, 0.5f),
                 new Picture(two, twoShade, 160f, 160f, 0.5f),
-                new Picture(tree, treeShade, 160f, 160f, 0.5f)
+                new Picture(three, threeShade, 160f, 160f, 0.5f)
                );
     }
 
