@@ -194,7 +194,7 @@ public class Assets {
         // and is not recomputed by reload.
         int w = glGame.mGlViewWidth;
         int h = glGame.mGlViewHeight;
-        float frustrumSide = 0;
+        float frustumSide = 0;
         float border_width = 640;
         float border_height = 160;
 
@@ -202,18 +202,18 @@ public class Assets {
         // shape is.
         if (glGame.isConnected) {
             // Worked example: a 320x480 view gives w/320 = 1 and h/430 ≈ 1.116, so this branch
-            // runs: tmp = 480 - 430 = 50 and frustrumSide = 50*320/320 = 50 units.
+            // runs: tmp = 480 - 430 = 50 and frustumSide = 50*320/320 = 50 units.
             if (w/320f < h/430f){
                 float tmp = h - w/320f*430;
-                frustrumSide = tmp*320/w;
+                frustumSide = tmp*320/w;
             }else if(w/320f < h/480f){
                 float tmp = h - w/320f*480;
-                frustrumSide = tmp*320/w;
+                frustumSide = tmp*320/w;
             }
             // Continuing the example, 50 < 80 scales the height to 160*50/80 = 100. If neither
-            // branch above ran, frustrumSide stays 0 and the height becomes 0.
-            if (frustrumSide < 80){
-                border_height = border_height * (frustrumSide/80);
+            // branch above ran, frustumSide stays 0 and the height becomes 0.
+            if (frustumSide < 80){
+                border_height = border_height * (frustumSide/80);
             }
         }
         return new float[]{border_width, border_height};

@@ -79,7 +79,7 @@ public class DialogGooglePlayScreen extends GLScreen {
 			if (OverlapTester.pointInrectangle(goToGooglePlayButton,
 					touchPoint)) {
 				Assets.playSound(Assets.clickSound);
-				glGame.goToGogglePlay();
+				glGame.goToGooglePlay();
 				game.setScreen(new MainMenuScreen(game));
 			}
 		}

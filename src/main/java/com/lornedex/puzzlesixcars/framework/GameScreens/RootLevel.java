@@ -93,7 +93,7 @@ public abstract class RootLevel extends GLScreen {
 	}
 
 	/**
-	 * Builds a single one-frame applause animator at x = 40; it needs batcher and
+	 * Builds a single applause animator at x = 40 that plays once; it needs batcher and
 	 * animHighPosition, so it must run after they are set.
 	 */
 	private List<Animator> createAnimator() {
@@ -104,8 +104,8 @@ public abstract class RootLevel extends GLScreen {
 
 
 		List<Animator> animators = new LinkedList<Animator>();
-        int theNumberOfframes = 1;
-        animators.add(new Animator(Assets.applauseAnim, animSize, animSize, batcher, list, Assets.atlasSettings, theNumberOfframes));
+        int playOnceMode = 1;
+        animators.add(new Animator(Assets.applauseAnim, animSize, animSize, batcher, list, Assets.atlasSettings, playOnceMode));
 
 		return animators;
 	}

@@ -300,7 +300,7 @@ public class GlGame extends Activity implements Game, GLSurfaceView.Renderer {
     public Screen getStartScreen() {
         if (!isConnected)
             return new MainMenuScreenWithBanner(this);
-        if (settings.getVisitCounter() >= Settings.MAX_VISIT_COUNTER && !settings.isDoNotAskAboutRace())
+        if (settings.getVisitCounter() >= Settings.MAX_VISIT_COUNTER && !settings.isDoNotAskAboutRate())
             return new MainMenuScreenWithRatingButton(this);
         return new MainMenuScreen(this);
     }
@@ -350,7 +350,7 @@ public class GlGame extends Activity implements Game, GLSurfaceView.Renderer {
     /**
      * Opens this app's own store page.
      */
-    public void goToGogglePlay() {
+    public void goToGooglePlay() {
         Intent mIntent = new Intent(Intent.ACTION_VIEW);
         mIntent.setData(Uri.parse("market://details?id=com.lornedex.puzzlesixcars"));
         startActivity(mIntent);
@@ -608,7 +608,7 @@ public class GlGame extends Activity implements Game, GLSurfaceView.Renderer {
             doNotAskAboutRate = answer;
         }
 
-        public boolean isDoNotAskAboutRace() {
+        public boolean isDoNotAskAboutRate() {
             return doNotAskAboutRate;
         }
 
